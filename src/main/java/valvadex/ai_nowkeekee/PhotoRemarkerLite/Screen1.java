@@ -45,10 +45,10 @@ import gnu.mapping.Values;
 import gnu.mapping.WrongType;
 import gnu.math.IntNum;
 
-import kawa.lang.Promise;
+import gnu.mapping.Promise;
 import kawa.lib.lists;
 import kawa.lib.misc;
-import kawa.lib.strings;
+import kawa.lib.kawa.mstrings;
 import kawa.standard.Scheme;
 import kawa.standard.require;
 
@@ -472,8 +472,8 @@ public class Screen1 extends Form implements Runnable {
     Consumer consumer = callContext.consumer;
     ((Runnable) require.find("com.google.youngandroid.runtime")).run();
     this.$Stdebug$Mnform$St = Boolean.FALSE;
-    this.form$Mnenvironment = Environment.make(misc.symbol$To$String(SCREEN1));
-    FString stringAppend = strings.stringAppend(misc.symbol$To$String(SCREEN1), "-global-vars");
+    this.form$Mnenvironment = Environment.make(misc.symbol$To$String(SCREEN1).toString());
+    FString stringAppend = mstrings.stringAppend(misc.symbol$To$String(SCREEN1), "-global-vars");
     this.global$Mnvar$Mnenvironment = Environment.make(stringAppend == null ? null : stringAppend.toString());
     // Cleared so that, until $define finishes, no code sees a half-built form through the static.
     Screen1 = null;
@@ -1087,7 +1087,7 @@ public class Screen1 extends Form implements Runnable {
           // The new component is stored both in the Java field of the same name and in the form
           // environment. Handlers look components up by symbol, while callInitialize below reads
           // the field, so both must be set.
-          SlotSet.set$Mnfield$Ex.apply3(this, component$Mnname, component$Mnobject);
+          SlotSet.setField.apply3(this, component$Mnname, component$Mnobject);
           addToFormEnvironment((Symbol) component$Mnname, component$Mnobject);
         }
         Pair initPair;
@@ -1129,7 +1129,7 @@ public class Screen1 extends Form implements Runnable {
   public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
     LList symbols = LList.makeList(argsArray, 0);
     Procedure apply = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
+    Procedure stringAppend = (Procedure) Scheme.getInstance().getLangEnvironment().get(Symbol.valueOf("string-append"));
     LList names = LList.Empty;
     Object rest = symbols;
     while (rest != LList.Empty) {
