@@ -127,11 +127,13 @@ public class runtime extends ModuleBody implements Runnable {
 
   private static Object coerce(Object value, Object type, Object member) {
     switch (type.toString()) {
-      case "number":
-        if (toNumber(value) != null) {
-          return toNumber(value);
+      case "number": {
+        Number number = toNumber(value);
+        if (number != null) {
+          return number;
         }
         break;
+      }
       case "text":
         if (value instanceof CharSequence || value instanceof Number || value instanceof Boolean) {
           return value.toString();
