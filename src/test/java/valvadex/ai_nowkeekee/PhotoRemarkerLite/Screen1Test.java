@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Sensor;
+import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -188,12 +190,17 @@ public class Screen1Test {
     ShadowSensorManager shadowSensors = shadowOf(sensors);
     Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
     shadowSensors.addSensor(accelerometer);
-    Screen1 screen = start();
+    SensorEvent shake = SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] {18f, 9f, 9.8f}).build();
+    // The camera opens as the screen is created, so a shake can come before the canvas has a size.
+    ActivityController<Screen1> controller = Robolectric.buildActivity(Screen1.class).create();
+    shadowSensors.sendSensorEventToListeners(shake);
+    assertNull(ShadowAlertDialog.getLatestDialog());
+    Screen1 screen = controller.start().postCreate(null).resume().visible().get();
     answerCamera(screen, Color.BLUE, Activity.RESULT_OK);
     drag(screen, 20, 50, 300, 50);
     shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] {0.3f, 0.2f, 9.8f}).build());
     assertEquals(Color.BLACK, canvasPixel(screen, 150, 50));
-    shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] {18f, 9f, 9.8f}).build());
+    shadowSensors.sendSensorEventToListeners(shake);
     assertEquals(Color.BLUE, canvasPixel(screen, 150, 50));
   }
 

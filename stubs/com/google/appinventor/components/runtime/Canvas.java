@@ -65,9 +65,11 @@ public final class Canvas extends AndroidViewComponent {
     view.invalidate();
   }
 
-  /** Erases what was drawn; the background stays. */
+  /** Erases what was drawn; the background stays. Before the canvas has a size, nothing was. */
   public void Clear() {
-    drawing.eraseColor(Color.TRANSPARENT);
+    if (drawing != null) {
+      drawing.eraseColor(Color.TRANSPARENT);
+    }
     view.invalidate();
   }
 
