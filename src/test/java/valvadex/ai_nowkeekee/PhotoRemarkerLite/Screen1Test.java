@@ -182,6 +182,13 @@ public class Screen1Test {
     saved.inJustDecodeBounds = true;
     BitmapFactory.decodeFile(shared.getPath(), saved);
     assertEquals("image/jpeg", saved.outMimeType);
+    ((EditText) screen.TextBox1.getView()).setText("roof 12/12");
+    screen.Send.getView().performClick();
+    assertNull(ShadowAlertDialog.getLatestDialog());
+    send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    File sharedBySlash = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+    assertEquals("roof 12_12.png", sharedBySlash.getName());
+    assertEquals(shared.getParentFile(), sharedBySlash.getParentFile());
   }
 
   @Test

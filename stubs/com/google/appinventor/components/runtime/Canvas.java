@@ -73,8 +73,12 @@ public final class Canvas extends AndroidViewComponent {
     view.invalidate();
   }
 
-  /** Writes the canvas as it shows to a file named after name, PNG unless name says JPEG. */
+  /**
+   * Writes the canvas as it shows to a file in the pictures folder named after name, with each
+   * slash in it made an underscore; PNG unless name says JPEG.
+   */
   public String SaveAs(String name) throws IOException {
+    name = name.replace(File.separatorChar, '_');
     String lower = name.toLowerCase();
     boolean jpeg = lower.endsWith(".jpg") || lower.endsWith(".jpeg");
     File file = new File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), jpeg || lower.endsWith(".png") ? name : name + ".png");
