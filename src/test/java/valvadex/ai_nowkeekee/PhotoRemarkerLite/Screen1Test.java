@@ -102,9 +102,16 @@ public class Screen1Test {
 
   @Test
   public void pictureBecomesTheBackgroundAndRetakeReplacesIt() throws Exception {
-    Screen1 screen = start();
+    ActivityController<Screen1> controller = Robolectric.buildActivity(Screen1.class).setup();
+    Screen1 screen = controller.get();
     assertEquals(Color.WHITE, canvasPixel(screen, 100, 100));
     answerCamera(screen, Color.BLUE, Activity.RESULT_OK);
+    assertEquals(Color.BLUE, canvasPixel(screen, 100, 100));
+    // Turning the phone keeps the screen with its picture, and does not ask the camera again.
+    RuntimeEnvironment.setQualifiers("+land");
+    controller.configurationChange();
+    assertSame(screen, controller.get());
+    assertNull(shadowOf(screen).getNextStartedActivityForResult());
     assertEquals(Color.BLUE, canvasPixel(screen, 100, 100));
     screen.Button1.getView().performClick();
     answerCamera(screen, Color.YELLOW, Activity.RESULT_OK);
