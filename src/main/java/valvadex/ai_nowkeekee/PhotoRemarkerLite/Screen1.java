@@ -916,21 +916,9 @@ public class Screen1 extends Form implements Runnable {
   }
 
   public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue) {
-    // Only consults the form environment when it exists
-    int missingEnvironment;
-    if (this.form$Mnenvironment == null) {
-      missingEnvironment = 1;
-    } else {
-      missingEnvironment = 0;
-    }
-    missingEnvironment++;
-    // The counter was incremented once after being set to 1 (missing) or 0 (present), so bit 0 is
-    // set only when the environment exists. For example, null gives 1+1=2, bit 0 clear, so the
-    // default is returned; non-null gives 0+1=1, bit 0 set, so the binding is checked.
-    boolean hasEnvironment = (missingEnvironment & 1) != 0;
     // The environment is read only when it exists and the name is bound; otherwise default$Mnvalue
     // is returned, so an unbound name never throws here.
-    return (hasEnvironment ? this.form$Mnenvironment.isBound(name) : hasEnvironment) ? this.form$Mnenvironment.get(name) : default$Mnvalue;
+    return this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name) ? this.form$Mnenvironment.get(name) : default$Mnvalue;
   }
 
   public boolean isBoundInFormEnvironment(Symbol name) {
