@@ -473,8 +473,7 @@ public class Screen1 extends Form implements Runnable {
     ((Runnable) require.find("com.google.youngandroid.runtime")).run();
     this.$Stdebug$Mnform$St = Boolean.FALSE;
     this.form$Mnenvironment = Environment.make(misc.symbol$To$String(SCREEN1).toString());
-    FString stringAppend = mstrings.stringAppend(misc.symbol$To$String(SCREEN1), "-global-vars");
-    this.global$Mnvar$Mnenvironment = Environment.make(stringAppend == null ? null : stringAppend.toString());
+    this.global$Mnvar$Mnenvironment = Environment.make(mstrings.stringAppend(misc.symbol$To$String(SCREEN1), "-global-vars").toString());
     // Cleared so that, until $define finishes, no code sees a half-built form through the static.
     Screen1 = null;
     this.form$Mnname$Mnsymbol = SCREEN1;
@@ -486,14 +485,12 @@ public class Screen1 extends Form implements Runnable {
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       // In REPL mode g$dotSize is bound to the value 10 directly; the compiled path queues
       // dotSizeThunk, which yields the same value.
-      Object addGlobalVarToCurrentFormEnvironment = runtime.addGlobalVarToCurrentFormEnvironment(DOT_SIZE_VAR, INT_10);
-      Values.writeValues(addGlobalVarToCurrentFormEnvironment, consumer);
+      Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(DOT_SIZE_VAR, INT_10), consumer);
     } else {
       addToGlobalVars(DOT_SIZE_VAR, dotSizeThunk);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object addGlobalVarToCurrentFormEnvironment2 = runtime.addGlobalVarToCurrentFormEnvironment(TEXT_COLOUR_PROC, textColourThunk);
-      Values.writeValues(addGlobalVarToCurrentFormEnvironment2, consumer);
+      Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(TEXT_COLOUR_PROC, textColourThunk), consumer);
     } else {
       addToGlobalVars(TEXT_COLOUR_PROC, textColourThunk2);
     }
@@ -501,8 +498,7 @@ public class Screen1 extends Form implements Runnable {
       runtime.setAndCoerceProperty$Ex(SCREEN1, ALIGN_HORIZONTAL, INT_3, NUMBER_TYPE);
       runtime.setAndCoerceProperty$Ex(SCREEN1, BACKGROUND_COLOR, COLOR_LIGHT_GRAY, NUMBER_TYPE);
       runtime.setAndCoerceProperty$Ex(SCREEN1, ICON, "prlite.gif", TEXT_TYPE);
-      Object setAndCoerceProperty$Ex = runtime.setAndCoerceProperty$Ex(SCREEN1, TITLE, "Photo Remarker Lite", TEXT_TYPE);
-      Values.writeValues(setAndCoerceProperty$Ex, consumer);
+      Values.writeValues(runtime.setAndCoerceProperty$Ex(SCREEN1, TITLE, "Photo Remarker Lite", TEXT_TYPE), consumer);
     } else {
       // Screen properties are wrapped in a Promise so they are applied by misc.force in $define,
       // after globals are bound.
@@ -522,8 +518,7 @@ public class Screen1 extends Form implements Runnable {
     // SlotSet in $define, or by the REPL helper.
     this.Canvas1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object addComponentWithinRepl = runtime.addComponentWithinRepl(SCREEN1, CANVAS_CLASS_NAME_REPL, CANVAS1, canvas1Init);
-      Values.writeValues(addComponentWithinRepl, consumer);
+      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1, CANVAS_CLASS_NAME_REPL, CANVAS1, canvas1Init), consumer);
     } else {
       addToComponents(SCREEN1, CANVAS_CLASS_NAME, CANVAS1, canvas1Init2);
     }
@@ -539,8 +534,7 @@ public class Screen1 extends Form implements Runnable {
     }
     this.TextBox1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object addComponentWithinRepl2 = runtime.addComponentWithinRepl(SCREEN1, TEXT_BOX_CLASS_NAME_REPL, TEXT_BOX1, textBox1Init);
-      Values.writeValues(addComponentWithinRepl2, consumer);
+      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1, TEXT_BOX_CLASS_NAME_REPL, TEXT_BOX1, textBox1Init), consumer);
     } else {
       addToComponents(SCREEN1, TEXT_BOX_CLASS_NAME, TEXT_BOX1, textBox1Init2);
     }
@@ -548,8 +542,7 @@ public class Screen1 extends Form implements Runnable {
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       // Arrangements and non-visible components pass Boolean.FALSE as their init thunk, which
       // $define skips.
-      Object addComponentWithinRepl3 = runtime.addComponentWithinRepl(SCREEN1, HORIZONTAL_ARRANGEMENT2_CLASS_NAME_REPL, HORIZONTAL_ARRANGEMENT2, Boolean.FALSE);
-      Values.writeValues(addComponentWithinRepl3, consumer);
+      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1, HORIZONTAL_ARRANGEMENT2_CLASS_NAME_REPL, HORIZONTAL_ARRANGEMENT2, Boolean.FALSE), consumer);
     } else {
       addToComponents(SCREEN1, HORIZONTAL_ARRANGEMENT2_CLASS_NAME, HORIZONTAL_ARRANGEMENT2, Boolean.FALSE);
     }
@@ -557,8 +550,7 @@ public class Screen1 extends Form implements Runnable {
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       // Spinner1, Message and Send name HorizontalArrangement2 as their container, so
       // HorizontalArrangement2 must be queued before them.
-      Object addComponentWithinRepl4 = runtime.addComponentWithinRepl(HORIZONTAL_ARRANGEMENT2, SPINNER_CLASS_NAME_REPL, SPINNER1, spinner1Init);
-      Values.writeValues(addComponentWithinRepl4, consumer);
+      Values.writeValues(runtime.addComponentWithinRepl(HORIZONTAL_ARRANGEMENT2, SPINNER_CLASS_NAME_REPL, SPINNER1, spinner1Init), consumer);
     } else {
       addToComponents(HORIZONTAL_ARRANGEMENT2, SPINNER_CLASS_NAME, SPINNER1, spinner1Init2);
     }
@@ -574,8 +566,7 @@ public class Screen1 extends Form implements Runnable {
     }
     this.Message = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object addComponentWithinRepl5 = runtime.addComponentWithinRepl(HORIZONTAL_ARRANGEMENT2, MESSAGE_CLASS_NAME_REPL, MESSAGE, messageInit);
-      Values.writeValues(addComponentWithinRepl5, consumer);
+      Values.writeValues(runtime.addComponentWithinRepl(HORIZONTAL_ARRANGEMENT2, MESSAGE_CLASS_NAME_REPL, MESSAGE, messageInit), consumer);
     } else {
       addToComponents(HORIZONTAL_ARRANGEMENT2, MESSAGE_CLASS_NAME, MESSAGE, messageInit2);
     }
@@ -591,8 +582,7 @@ public class Screen1 extends Form implements Runnable {
     }
     this.Send = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object addComponentWithinRepl6 = runtime.addComponentWithinRepl(HORIZONTAL_ARRANGEMENT2, SEND_CLASS_NAME_REPL, SEND, sendInit);
-      Values.writeValues(addComponentWithinRepl6, consumer);
+      Values.writeValues(runtime.addComponentWithinRepl(HORIZONTAL_ARRANGEMENT2, SEND_CLASS_NAME_REPL, SEND, sendInit), consumer);
     } else {
       addToComponents(HORIZONTAL_ARRANGEMENT2, SEND_CLASS_NAME, SEND, sendInit2);
     }
@@ -608,16 +598,14 @@ public class Screen1 extends Form implements Runnable {
     }
     this.HorizontalArrangement3 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object addComponentWithinRepl7 = runtime.addComponentWithinRepl(SCREEN1, HORIZONTAL_ARRANGEMENT3_CLASS_NAME_REPL, HORIZONTAL_ARRANGEMENT3, Boolean.FALSE);
-      Values.writeValues(addComponentWithinRepl7, consumer);
+      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1, HORIZONTAL_ARRANGEMENT3_CLASS_NAME_REPL, HORIZONTAL_ARRANGEMENT3, Boolean.FALSE), consumer);
     } else {
       addToComponents(SCREEN1, HORIZONTAL_ARRANGEMENT3_CLASS_NAME, HORIZONTAL_ARRANGEMENT3, Boolean.FALSE);
     }
     this.Button1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       // Button1 and Label1 live in HorizontalArrangement3, which is queued just above.
-      Object addComponentWithinRepl8 = runtime.addComponentWithinRepl(HORIZONTAL_ARRANGEMENT3, BUTTON1_CLASS_NAME_REPL, BUTTON1, button1Init);
-      Values.writeValues(addComponentWithinRepl8, consumer);
+      Values.writeValues(runtime.addComponentWithinRepl(HORIZONTAL_ARRANGEMENT3, BUTTON1_CLASS_NAME_REPL, BUTTON1, button1Init), consumer);
     } else {
       addToComponents(HORIZONTAL_ARRANGEMENT3, BUTTON1_CLASS_NAME, BUTTON1, button1Init2);
     }
@@ -633,15 +621,13 @@ public class Screen1 extends Form implements Runnable {
     }
     this.Label1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object addComponentWithinRepl9 = runtime.addComponentWithinRepl(HORIZONTAL_ARRANGEMENT3, LABEL_CLASS_NAME_REPL, LABEL1, label1Init);
-      Values.writeValues(addComponentWithinRepl9, consumer);
+      Values.writeValues(runtime.addComponentWithinRepl(HORIZONTAL_ARRANGEMENT3, LABEL_CLASS_NAME_REPL, LABEL1, label1Init), consumer);
     } else {
       addToComponents(HORIZONTAL_ARRANGEMENT3, LABEL_CLASS_NAME, LABEL1, label1Init2);
     }
     this.Camera1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object addComponentWithinRepl10 = runtime.addComponentWithinRepl(SCREEN1, CAMERA_CLASS_NAME_REPL, CAMERA1, Boolean.FALSE);
-      Values.writeValues(addComponentWithinRepl10, consumer);
+      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1, CAMERA_CLASS_NAME_REPL, CAMERA1, Boolean.FALSE), consumer);
     } else {
       addToComponents(SCREEN1, CAMERA_CLASS_NAME, CAMERA1, Boolean.FALSE);
     }
@@ -657,8 +643,7 @@ public class Screen1 extends Form implements Runnable {
     }
     this.AccelerometerSensor1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object addComponentWithinRepl11 = runtime.addComponentWithinRepl(SCREEN1, ACCELEROMETER_SENSOR_CLASS_NAME_REPL, ACCELEROMETER_SENSOR1, Boolean.FALSE);
-      Values.writeValues(addComponentWithinRepl11, consumer);
+      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1, ACCELEROMETER_SENSOR_CLASS_NAME_REPL, ACCELEROMETER_SENSOR1, Boolean.FALSE), consumer);
     } else {
       addToComponents(SCREEN1, ACCELEROMETER_SENSOR_CLASS_NAME, ACCELEROMETER_SENSOR1, Boolean.FALSE);
     }
@@ -674,15 +659,13 @@ public class Screen1 extends Form implements Runnable {
     }
     this.Sharing1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object addComponentWithinRepl12 = runtime.addComponentWithinRepl(SCREEN1, SHARING_CLASS_NAME_REPL, SHARING1, Boolean.FALSE);
-      Values.writeValues(addComponentWithinRepl12, consumer);
+      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1, SHARING_CLASS_NAME_REPL, SHARING1, Boolean.FALSE), consumer);
     } else {
       addToComponents(SCREEN1, SHARING_CLASS_NAME, SHARING1, Boolean.FALSE);
     }
     this.SpeechRecognizer1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object addComponentWithinRepl13 = runtime.addComponentWithinRepl(SCREEN1, SPEECH_RECOGNIZER_CLASS_NAME_REPL, SPEECH_RECOGNIZER1, Boolean.FALSE);
-      Values.writeValues(addComponentWithinRepl13, consumer);
+      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1, SPEECH_RECOGNIZER_CLASS_NAME_REPL, SPEECH_RECOGNIZER1, Boolean.FALSE), consumer);
     } else {
       addToComponents(SCREEN1, SPEECH_RECOGNIZER_CLASS_NAME, SPEECH_RECOGNIZER1, Boolean.FALSE);
     }
@@ -698,8 +681,7 @@ public class Screen1 extends Form implements Runnable {
     }
     this.TinyDB1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Object addComponentWithinRepl14 = runtime.addComponentWithinRepl(SCREEN1, TINY_DB_CLASS_NAME_REPL, TINY_DB1, Boolean.FALSE);
-      Values.writeValues(addComponentWithinRepl14, consumer);
+      Values.writeValues(runtime.addComponentWithinRepl(SCREEN1, TINY_DB_CLASS_NAME_REPL, TINY_DB1, Boolean.FALSE), consumer);
     } else {
       addToComponents(SCREEN1, TINY_DB_CLASS_NAME, TINY_DB1, Boolean.FALSE);
     }
