@@ -1,5 +1,7 @@
 package valvadex.ai_nowkeekee.PhotoRemarkerLite;
 
+import android.graphics.Color;
+
 import com.google.appinventor.components.runtime.AccelerometerSensor;
 import com.google.appinventor.components.runtime.Button;
 import com.google.appinventor.components.runtime.Camera;
@@ -294,7 +296,7 @@ public class Screen1 extends Form implements Runnable {
       int[] darkGrayWords = new int[2];
       // Only the low word is set, so the value is 0xFF444444 read as an unsigned 32-bit ARGB
       // colour.
-      darkGrayWords[0] = -12303292;
+      darkGrayWords[0] = Color.DKGRAY;
       COLOR_DARK_GRAY = IntNum.make(darkGrayWords);
       INT_2 = IntNum.make(2);
       TEXT_ALIGNMENT = (SimpleSymbol) new SimpleSymbol("TextAlignment").readResolve();
@@ -393,7 +395,7 @@ public class Screen1 extends Form implements Runnable {
       TITLE = (SimpleSymbol) new SimpleSymbol("Title").readResolve();
       ICON = (SimpleSymbol) new SimpleSymbol("Icon").readResolve();
       int[] lightGrayWords = new int[2];
-      lightGrayWords[0] = -3355444;
+      lightGrayWords[0] = Color.LTGRAY;
       COLOR_LIGHT_GRAY = IntNum.make(lightGrayWords);
       BACKGROUND_COLOR = (SimpleSymbol) new SimpleSymbol("BackgroundColor").readResolve();
       INT_3 = IntNum.make(3);
@@ -422,29 +424,29 @@ public class Screen1 extends Form implements Runnable {
           37045),
           "/tmp/1405744927206_0.13541371353637766-0/youngandroidproject/../src/valvadex/ai_sampleuser/PhotoRemarkerLite/Screen1.yail",
           37040);
-      COLOR_BLACK = IntNum.make(-16777216);
-      COLOR_GREEN = IntNum.make(-16711936);
+      COLOR_BLACK = IntNum.make(Color.BLACK);
+      COLOR_GREEN = IntNum.make(Color.GREEN);
       GREEN_COMPARE_TYPES = PairWithPosition.make(ANY_TYPE,
           PairWithPosition.make(ANY_TYPE, LList.Empty,
           "/tmp/1405744927206_0.13541371353637766-0/youngandroidproject/../src/valvadex/ai_sampleuser/PhotoRemarkerLite/Screen1.yail",
           37432),
           "/tmp/1405744927206_0.13541371353637766-0/youngandroidproject/../src/valvadex/ai_sampleuser/PhotoRemarkerLite/Screen1.yail",
           37427);
-      COLOR_CYAN = IntNum.make(-16711681);
+      COLOR_CYAN = IntNum.make(Color.CYAN);
       BLUE_COMPARE_TYPES = PairWithPosition.make(ANY_TYPE,
           PairWithPosition.make(ANY_TYPE, LList.Empty,
           "/tmp/1405744927206_0.13541371353637766-0/youngandroidproject/../src/valvadex/ai_sampleuser/PhotoRemarkerLite/Screen1.yail",
           37300),
           "/tmp/1405744927206_0.13541371353637766-0/youngandroidproject/../src/valvadex/ai_sampleuser/PhotoRemarkerLite/Screen1.yail",
           37295);
-      COLOR_RED = IntNum.make(-65536);
+      COLOR_RED = IntNum.make(Color.RED);
       RED_COMPARE_TYPES = PairWithPosition.make(ANY_TYPE,
           PairWithPosition.make(ANY_TYPE, LList.Empty,
           "/tmp/1405744927206_0.13541371353637766-0/youngandroidproject/../src/valvadex/ai_sampleuser/PhotoRemarkerLite/Screen1.yail",
           37172),
           "/tmp/1405744927206_0.13541371353637766-0/youngandroidproject/../src/valvadex/ai_sampleuser/PhotoRemarkerLite/Screen1.yail",
           37167);
-      COLOR_MAGENTA = IntNum.make(-65281);
+      COLOR_MAGENTA = IntNum.make(Color.MAGENTA);
       PINK_COMPARE_TYPES = PairWithPosition.make(ANY_TYPE,
           PairWithPosition.make(ANY_TYPE, LList.Empty,
           "/tmp/1405744927206_0.13541371353637766-0/youngandroidproject/../src/valvadex/ai_sampleuser/PhotoRemarkerLite/Screen1.yail",
